@@ -59,7 +59,7 @@ public class DanhngonActivity extends Activity {
 		} else {
 			categoryHeader.setText(categoryTitle);
 		}
-		String paginationTxt = "Trang " + pageNumber.toString() + "/" + pageCount.toString();
+		String paginationTxt = "Trang " + currentPage.toString() + "/" + pageCount.toString();
 		paginationText.setText(paginationTxt);
 		
 		danhngonAdapter = new DanhngonAdapter (this);
