@@ -86,7 +86,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	    	else countQuery += " WHERE category=" + categoryIndex;
 	        SQLiteDatabase db = this.getWritableDatabase();
 	        Cursor cursor = db.rawQuery(countQuery, null);
-	        return cursor.getCount();
+	        int count = cursor.getCount();
+	        cursor.close();
+	        return count;
 	    }
 	    
 	    public ArrayList queryDanhngons (Integer categoryIndex, Integer pageCount, Integer itemsPerPage, Integer currentPage) {
@@ -125,6 +127,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	            	danhngons.add(danhngon);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        return danhngons;
 	    }
 	    

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.os.strictmode.SqliteObjectLeakedViolation;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +84,21 @@ public class DanhngonActivityTest {
 
 		assertEquals("Trang 2/2", text(Robolectric.buildActivity(DanhngonActivity.class).setup().get(), R.id.lbl_pagging_text));
 		assertEquals("Trang 1/1", text(openTopic(2), R.id.lbl_pagging_text));
+	}
+
+	@Test
+	public void pagingLeavesNoCursorOpen () {
+		List<String> leaks = new ArrayList<> ();
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+				.penaltyListener(Runnable::run, v -> {
+					if (v instanceof SqliteObjectLeakedViolation) leaks.add(v.getMessage());
+				}).build());
+		openTopic(1).findViewById(R.id.btn_next_page).performClick();
+		for (int i = 0; i < 5; i++) {
+			System.gc();
+			System.runFinalization();
+		}
+		assertEquals("[]", leaks.toString());
 	}
 
 	@Test
