@@ -33,7 +33,7 @@ public class CategoryAdapter extends ItemAdapter {
 		categoryButton = (Button) view.findViewById(R.id.btn_category);
 		
 		String categoryText = category.getCategoryName();
-		String categoryId = String.valueOf("btn_category" + category.getCategoryId());
+		String categoryId = "btn_category" + category.getCategoryId();
 		categoryButton.setText(categoryText); 
 		categoryButton.setTag(categoryId);
 

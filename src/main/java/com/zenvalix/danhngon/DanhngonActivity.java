@@ -127,7 +127,7 @@ public class DanhngonActivity extends Activity {
 			is_favorite = 0;
 			v.setBackgroundResource(R.drawable.unfavorite);
 		}
-		v.setTag(new String (danhngonId.toString() + "-" + is_favorite.toString() + "-" + itemPosition.toString()));
+		v.setTag(danhngonId.toString() + "-" + is_favorite.toString() + "-" + itemPosition.toString());
 		
 		//Update favorite status in database
 		DatabaseHelper database = new DatabaseHelper(this);

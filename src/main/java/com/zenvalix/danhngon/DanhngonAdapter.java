@@ -55,12 +55,12 @@ public class DanhngonAdapter extends ItemAdapter {
 		
 		if (danhngon.getFavorite() == 0) {
 			favoriteButton.setBackgroundResource(R.drawable.unfavorite);
-			favoriteButton.setTag(new String (danhngonId.toString() + "-" + 0 + "-" + menuItemIndex.toString()));//danhngonId-is_fav-listviewIndex
+			favoriteButton.setTag(danhngonId.toString() + "-" + 0 + "-" + menuItemIndex.toString());//danhngonId-is_fav-listviewIndex
 		} else {
 			favoriteButton.setBackgroundResource(R.drawable.favorite);
-			favoriteButton.setTag(new String (danhngonId.toString() + "-" + 1 + "-" + menuItemIndex.toString()));
+			favoriteButton.setTag(danhngonId.toString() + "-" + 1 + "-" + menuItemIndex.toString());
 		}
-		shareButton.setTag(new String (contentStr + "\n" + authorStr));
+		shareButton.setTag(contentStr + "\n" + authorStr);
 		
 		/* Add alternative color row */
 		if(position%2 == 0)

@@ -20,7 +20,7 @@ public class Utils {
 		String rebuildTxt, contentStr = textEncode;
 		if (contentStr.indexOf(quoteSplitMark) >= 0) {
 			String[] splittedStr = contentStr.split(quoteSplitMark);
-			String joinedStr = new String (splittedStr [1] + splittedStr [0]);
+			String joinedStr = splittedStr [1] + splittedStr [0];
 			rebuildTxt = new StringBuffer(joinedStr).reverse().toString();
 			ByteArrayOutputStream bout=new ByteArrayOutputStream();
 			for(int nItr = 0; nItr < rebuildTxt.length(); nItr += 2) {
